@@ -10,7 +10,7 @@ public class RequestClient {
 
     private static RequestInterface sApiClient;
 
-    private static final String API_URL = "https://api.example/";
+    private static final String API_URL = System.getProperty("api.url", "https://api.example/");
 
     /* SINGLETON Patron de diseño
     * Cada vez que se llame a este método si la interfaz de acceso que se creó la primera vez
