@@ -16,7 +16,6 @@ import java.util.concurrent.Callable;
 
 import api.ApiServer;
 
-/** One stand-in backend for the test run, set as api.url before RequestClient's first use. */
 public class ApiStandIn {
 
     private static boolean sStarted;
@@ -41,7 +40,6 @@ public class ApiStandIn {
         throw new AssertionError("no video " + id);
     }
 
-    /** Idles the main looper, where Retrofit calls back, until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.call()) {

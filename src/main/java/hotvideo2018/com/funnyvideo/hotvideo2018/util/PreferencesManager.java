@@ -21,13 +21,13 @@ public class PreferencesManager {
 	protected SharedPreferences 	sharedPreferences;
 
 	protected PreferencesManager(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		sharedPreferences  = PreferenceManager.getDefaultSharedPreferences(context);
 	}
 	
 	/**
-	 * The first caller's Context is kept for the life of the process, and later Context arguments
-	 * are ignored. Creation is not synchronized.
+	 * The first caller's application Context is kept for the life of the process, and later
+	 * Context arguments are ignored. Creation is not synchronized.
 	 */
 	public static PreferencesManager getInstance(Context context){
 		if(instancia == null) {

@@ -2,10 +2,14 @@ package hotvideo2018.com.funnyvideo.hotvideo2018.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,7 +18,9 @@ public class PreferencesManagerTest {
 
     @Test
     public void valuesFollowTheirSetters() {
-        PreferencesManager prefs = PreferencesManager.getInstance(RuntimeEnvironment.getApplication());
+        PreferencesManager.instancia = null;
+        PreferencesManager prefs = PreferencesManager.getInstance(Robolectric.buildActivity(Activity.class).get());
+        assertSame("keeps no Activity", RuntimeEnvironment.getApplication(), prefs.context);
 
         int opened = prefs.getTimesOpened();
         prefs.incrementTimesOpened();
