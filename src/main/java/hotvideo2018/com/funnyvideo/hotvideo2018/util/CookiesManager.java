@@ -49,9 +49,7 @@ public class CookiesManager {
                 .setNeutralButton(R.string.cookies_mensaje_cerrar, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Closing the dialog clears the flag that showEuDialog reads; it is not
-                        // the flag that isFirstOpen reads.
-                        PreferencesManager.getInstance(activity).setIsFirstOpen(false);
+                        PreferencesManager.getInstance(activity).setShowEuDialog(false);
                         activity.showEnterButton();
                     }
                 })

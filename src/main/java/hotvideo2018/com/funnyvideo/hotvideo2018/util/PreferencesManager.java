@@ -12,7 +12,7 @@ public class PreferencesManager {
 	protected static PreferencesManager	instancia;
 	
 	private final String PREFERENCES_TIMES_OPENED 			= "prefrences_times_opened";
-	private final String PREFERENCES_FIRST_OPEN 			= "prefrences_first_open";
+	private final String PREFERENCES_SHOW_EU_DIALOG 		= "prefrences_first_open";
 	private final String PREFERENCES_FIRST_TIME 			= "preferences_first_time";
 	private final String PREFERENCES_HOROSCOPE_FROM_RATE 	= "preferences_horoscope_from_rate";
 	private final String PREFERENCES_FAVOURITES 			= "prefrences_new_favourites";
@@ -59,15 +59,14 @@ public class PreferencesManager {
 	}
 	
 	/**
-	 * Despite its name, this reads PREFERENCES_FIRST_OPEN. It defaults to true until
-	 * setIsFirstOpen(false) is called.
+	 * Defaults to true until setShowEuDialog(false) is called.
 	 */
 	public boolean showEuDialog() {
-		return sharedPreferences.getBoolean(PREFERENCES_FIRST_OPEN, true);
+		return sharedPreferences.getBoolean(PREFERENCES_SHOW_EU_DIALOG, true);
 	}
 	
-	public void setIsFirstOpen(boolean b) {
-		sharedPreferences.edit().putBoolean(PREFERENCES_FIRST_OPEN, b).commit();
+	public void setShowEuDialog(boolean show) {
+		sharedPreferences.edit().putBoolean(PREFERENCES_SHOW_EU_DIALOG, show).commit();
 	}
 	
 	public boolean isOpenFromRate() {

@@ -27,7 +27,7 @@ public class PreferencesManagerTest {
         prefs.incrementTimesOpened();
         assertEquals(opened + 2, prefs.getTimesOpened());
 
-        prefs.setIsFirstOpen(false);
+        prefs.setShowEuDialog(false);
         assertTrue("the cookies flag has its own key", prefs.isFirstOpen());
         prefs.setNotFirstOpen();
         assertFalse(prefs.isFirstOpen());

@@ -40,7 +40,7 @@ public class GridActivityTest {
     }
 
     private static GridActivity start(String sim, String network, String zone, boolean showEuDialog) {
-        PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).setIsFirstOpen(showEuDialog);
+        PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).setShowEuDialog(showEuDialog);
         TimeZone.setDefault(TimeZone.getTimeZone(zone));
         var controller = Robolectric.buildActivity(GridActivity.class);
         var telephony = shadowOf(controller.get().getSystemService(TelephonyManager.class));
