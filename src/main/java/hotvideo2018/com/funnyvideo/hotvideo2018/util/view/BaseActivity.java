@@ -42,12 +42,12 @@ public class BaseActivity extends AppCompatActivity{
     }
 
     protected void loadBannerAd(){
-        AdView mAdView = (AdView) findViewById(R.id.bannerAd);
+        AdView adView = findViewById(R.id.bannerAd);
         // Layouts without a view with id bannerAd simply get no banner, and no error is raised.
-        if(mAdView != null) {
+        if(adView != null) {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            mAdView.loadAd(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 
