@@ -21,9 +21,7 @@ public class CookiesManager {
      * false.
      */
     public static boolean shouldShowDialog(Activity activity) {
-        boolean isEuUser = isEU(activity);
-
-        return isEuUser && PreferencesManager.getInstance(activity).showEuDialog();
+        return isEU(activity) && PreferencesManager.getInstance(activity).showEuDialog();
     }
 
     public static void showDialog(final GridActivity activity) {
@@ -135,9 +133,7 @@ public class CookiesManager {
 
             if (userCountry != null && userCountry.length() == 2) {
 
-                boolean contains = EUCountry.contains(userCountry.toUpperCase());
-
-                if (contains) {
+                if (EUCountry.contains(userCountry.toUpperCase())) {
                     //User in EU (based on sim)!
                     Log.i("Union Europea", "is EU User (sim)");
                     isEUUser = true;
@@ -158,9 +154,7 @@ public class CookiesManager {
 
                 if (userCountry != null && userCountry.length() == 2) {
 
-                    boolean contains = EUCountry.contains(userCountry.toUpperCase());
-
-                    if (contains) {
+                    if (EUCountry.contains(userCountry.toUpperCase())) {
                         //User in EU (based on network)
                         Log.i("Union Europea", "is EU User (network)");
                         isEUUser = true;
