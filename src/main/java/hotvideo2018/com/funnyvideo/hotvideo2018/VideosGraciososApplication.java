@@ -21,7 +21,7 @@ public class VideosGraciososApplication extends Application {
         return mInstance;
     }
 
-    public TagManager getmTagManager() {
+    public TagManager getTagManager() {
         return mTagManager;
     }
 }

@@ -33,7 +33,7 @@ public class BaseActivity extends AppCompatActivity{
 
         // Depends on the application singleton having been created. Each call changes the
         // tracker's screen name for all later hits.
-        Tracker tracker = VideosGraciososApplication.getInstance().getmTagManager().getGaTracker();
+        Tracker tracker = VideosGraciososApplication.getInstance().getTagManager().getGaTracker();
 
         tracker.setScreenName(name);
         // Sends a screen view hit using the name just set.
